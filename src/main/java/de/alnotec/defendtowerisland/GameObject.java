@@ -31,6 +31,7 @@ public class GameObject implements Animateable, Touchable, Paintable {
 		this.height = height;
 		this.position = position;
 		this.anim = anim;
+		this.o = o;
 	}
 
 	/**
