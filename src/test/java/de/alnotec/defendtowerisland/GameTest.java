@@ -109,7 +109,8 @@ class GameTest {
 	void musikAusStaysOffAcrossPauseUntilAn() {
 		play();
 		assertTrue(g.music_sequencer.isRunning());
-		JMenuItem an = ((javax.swing.JMenu) item(1, 1)).getItem(0), aus = ((javax.swing.JMenu) item(1, 1)).getItem(1);
+		javax.swing.JMenu musik = (javax.swing.JMenu) item(1, 1);
+		JMenuItem an = musik.getItem(0), aus = musik.getItem(1);
 		aus.doClick(0);
 		assertFalse(g.music_sequencer.isRunning());
 		g.pause();
@@ -135,20 +136,16 @@ class GameTest {
 		tick(1);
 		assertEquals(620, p.x);
 		// A step that would reach or cross an edge is dropped, not clamped.
-		p.x = 635;
-		p.y = 35;
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_RIGHT);
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_W);
-		tick(1);
-		assertEquals(635, p.x);
-		assertEquals(35, p.y);
-		p.x = 5;
-		p.y = 515;
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_LEFT);
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_S);
-		tick(1);
-		assertEquals(5, p.x);
-		assertEquals(515, p.y);
+		int[][] edges = {{635, 35, KeyEvent.VK_RIGHT, KeyEvent.VK_W}, {5, 515, KeyEvent.VK_LEFT, KeyEvent.VK_S}};
+		for (int[] e : edges) {
+			p.x = e[0];
+			p.y = e[1];
+			key(KeyEvent.KEY_PRESSED, e[2]);
+			key(KeyEvent.KEY_PRESSED, e[3]);
+			tick(1);
+			assertEquals(e[0], p.x);
+			assertEquals(e[1], p.y);
+		}
 	}
 
 	@Test
