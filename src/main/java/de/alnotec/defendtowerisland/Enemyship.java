@@ -53,6 +53,7 @@ public class Enemyship extends GameObject implements Pathfinder {
 
 	// returns true when the ship dies
 	public boolean receiveDamage(int damage) {
+		hitpoints -= damage;
 		if(hitpoints <= 0 && !dead) {
 			dead = true;
 			setAnimation(anim[1]);
@@ -60,7 +61,6 @@ public class Enemyship extends GameObject implements Pathfinder {
 			stay();
 			return true;
 		}
-		hitpoints -= damage;
 		return false;
 	}
 

@@ -206,6 +206,7 @@ public class Game extends JPanel implements ActionListener {
 					for (Tower t : towers) {
 						if(!(t instanceof WindEngine))
 						{
+							current.halved.put(t, t.delay - t.delay / 2);
 							t.delay /= 2;
 						}
 					}
@@ -303,7 +304,7 @@ public class Game extends JPanel implements ActionListener {
 	
 	public void pause(){
 		pause.visible = true;
-		music_sequencer.stop();
+		if(music_sequencer != null) music_sequencer.stop();
 		this.repaint();
 		timer.stop();
 		paused = true;
@@ -311,7 +312,7 @@ public class Game extends JPanel implements ActionListener {
 	
 	public void resume(){
 		pause.visible = false;
-		if(sound) music_sequencer.start();
+		if(sound && music_sequencer != null) music_sequencer.start();
 		timer.start();
 		paused = false;
 	}
@@ -455,14 +456,11 @@ public class Game extends JPanel implements ActionListener {
 			if (current.delay <= 0) {
 				toremove.add(current);
 
-				// Undoes the type-0 halving when the boost runs out, again skipping WindEngine
-				// towers.
+				// Undoes the type-0 halving when the boost runs out: the towers it halved get back
+				// what it took off.
 				if (current.type == 0) {
-					for (Tower t : towers) {
-						if(!(t instanceof WindEngine))
-						{
-							t.delay *= 2;
-						}
+					for (Tower t : current.halved.keySet()) {
+						t.delay += current.halved.get(t);
 					}
 				} 
 			} else {
@@ -556,8 +554,7 @@ public class Game extends JPanel implements ActionListener {
 
 	private void loadMusic() {
 		// With no leading slash, the path resolves relative to this class's package.
-		InputStream midiFile = getClass().getResourceAsStream("music/music.mid");
-		try {
+		try (InputStream midiFile = getClass().getResourceAsStream("music/music.mid")) {
 			music_sequence = MidiSystem.getSequence(midiFile);
 			music_sequencer = MidiSystem.getSequencer();
 			music_sequencer.open();

@@ -35,7 +35,7 @@ public class GameMenu extends JMenuBar {
 		}
 
 		public void actionPerformed(ActionEvent event) {
-			g.music_sequencer.start();
+			if(g.music_sequencer != null) g.music_sequencer.start();
 			// sound is what resume() checks, so music also stays off after a pause.
 			g.sound = true;
 		}
@@ -49,7 +49,7 @@ public class GameMenu extends JMenuBar {
 		}
 
 		public void actionPerformed(ActionEvent event) {
-			g.music_sequencer.stop();
+			if(g.music_sequencer != null) g.music_sequencer.stop();
 			g.sound = false;
 		}
 	}
@@ -124,6 +124,7 @@ public class GameMenu extends JMenuBar {
 					gr.drawImage(Game.credits, 0, 0, g);
 				}
 			};
+			fr.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			fr.setResizable(false);
 			fr.add(p);
 			fr.pack();

@@ -15,11 +15,13 @@ public class GameMouseAdapter extends MouseAdapter {
 	
 	public void mousePressed(MouseEvent e) {
 		// The four shop buttons sit in a row at y 26 to 60. Each one is only checked while its own
-		// purchase is not pending, so a second click on it goes to the later branches.
+		// purchase is not pending, so a second click on it goes to the later branches. A click on
+		// another button replaces the pending purchase.
 		if((e.getX() >= 463 && e.getX() <= 537 && e.getY() >= 26 && e.getY() <= 60) && g.buycannontower==false){
 
 			if(g.gold >= 25){					
 				g.buycannontower = true; //eine Kanoneturm kann gekauft werden
+				g.buyminigun = g.buywindengine = g.buytorpedotower = false;
 				// The preview starts off screen at (-100,-100) until the motion adapter moves it
 				// under the cursor. Gold is only checked here; it is taken off when the tower is
 				// placed.
@@ -31,6 +33,7 @@ public class GameMouseAdapter extends MouseAdapter {
 
 			if(g.gold >= 100){					
 				g.buyminigun = true; //ein MiniGunturm kann gekauft werden
+				g.buycannontower = g.buywindengine = g.buytorpedotower = false;
 				g.tobuy = new MiniGun(new Vertex(-100,-100), 4, 50, 400, 30, g);
 			}
 			else g.paintablestrings.add(new PaintableString("Ihr habt nicht genug Gold!", new Vertex(270, 330), 20, "Verdana", 255, 255, 0));
@@ -39,6 +42,7 @@ public class GameMouseAdapter extends MouseAdapter {
 
 			if(g.gold >= 300){					
 				g.buywindengine = true; //ein Windmotor kann gekauft werden
+				g.buycannontower = g.buyminigun = g.buytorpedotower = false;
 				g.tobuy = new WindEngine(new Vertex(-100,-100), 3, 0, 300, 15, g);
 			}
 			else g.paintablestrings.add(new PaintableString("Ihr habt nicht genug Gold!", new Vertex(270, 330), 20, "Verdana", 255, 255, 0));
@@ -47,6 +51,7 @@ public class GameMouseAdapter extends MouseAdapter {
 
 			if(g.gold >= 500){					
 				g.buytorpedotower = true; //ein Torpedoturm kann gekauft werden
+				g.buycannontower = g.buyminigun = g.buywindengine = false;
 				g.tobuy = new TorpedoTower(new Vertex(-100,-100), 50, 1000, 1000, 15, g);
 
 			}

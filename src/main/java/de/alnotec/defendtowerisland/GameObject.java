@@ -66,8 +66,8 @@ public class GameObject implements Animateable, Touchable, Paintable {
 	 */
 	public boolean touches(GameObject that){
 		if(that.position.x > this.position.x + this.width) return false;
-		else if(this.position.x > that.position.x + that.height) return false;
-		else if(that.position.y > this.position.y + this.width) return false;
+		else if(this.position.x > that.position.x + that.width) return false;
+		else if(that.position.y > this.position.y + this.height) return false;
 		else if(this.position.y > that.position.y + that.height) return false;
 		else return true;
 	}

@@ -41,7 +41,7 @@ public class MiniGun extends de.alnotec.defendtowerisland.Tower {
 		this.setAnimation(anim[1]);
 
 			Random r = new Random();
-			int random = r.nextInt(2);
+			int random = r.nextInt(3);
 		int distance = 21;
 			if(random == 1) distance = 24;
 			else if(random == 2) distance = 30;

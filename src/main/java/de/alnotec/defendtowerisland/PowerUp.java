@@ -3,6 +3,8 @@ package de.alnotec.defendtowerisland;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.image.ImageObserver;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Upgrade für Türme.
@@ -21,6 +23,8 @@ public class PowerUp extends GameObject implements Moveable {
 	int delay;
 		
 	boolean active=false;
+
+	Map<Tower, Integer> halved = new HashMap<Tower, Integer>(); //was der Speed-Boost jedem Turm abgezogen hat
 	
 	PowerUp(Vertex position, int delay, int speed, int type, ImageObserver o) {
 		super(30, 30, position, anim, o);

@@ -86,8 +86,8 @@ public class Torpedo extends de.alnotec.defendtowerisland.Bullet {
 	public boolean inRange(Enemyship that){
 		// Same box test as touches, with a 100 pixel margin on every side.
 		if(that.position.x > this.position.x + this.width + 100) return false;
-		else if(this.position.x > that.position.x + that.height + 100) return false;
-		else if(that.position.y > this.position.y + this.width + 100) return false;
+		else if(this.position.x > that.position.x + that.width + 100) return false;
+		else if(that.position.y > this.position.y + this.height + 100) return false;
 		else if(this.position.y > that.position.y + that.height + 100) return false;
 		else return true;
 	}

@@ -30,7 +30,7 @@ class GameTest {
 	@AfterEach
 	void end() {
 		g.timer.stop();
-		g.music_sequencer.close();
+		if (g.music_sequencer != null) g.music_sequencer.close();
 	}
 
 	/** Spiel → Starten, then the timer is stopped so that only the test ticks. */
@@ -118,6 +118,15 @@ class GameTest {
 		assertFalse(g.music_sequencer.isRunning());
 		an.doClick(0);
 		assertTrue(g.music_sequencer.isRunning());
+
+		// With no music file or no MIDI device there is no sequencer, and the game goes on silent.
+		g.music_sequencer.close();
+		g.music_sequencer = null;
+		aus.doClick(0);
+		an.doClick(0);
+		g.pause();
+		g.resume();
+		assertTrue(g.sound && !g.paused);
 	}
 
 	@Test
@@ -198,18 +207,21 @@ class GameTest {
 	void hitsWearAShipDownAndTheKillPays() {
 		play();
 		g.enemyships.clear();
-		Enemyship s = ship(300, 300, 5, 5);
+		Enemyship s = ship(300, 300, 10, 5), tough = ship(300, 300, 11, 5);
 		g.bullets.add(new Cannonball(new Vertex(310, 310), 10, 200, 0, g));
 		tick(1);
-		assertEquals(-5, s.hitpoints);
-		assertFalse(s.dead);
-		assertEquals(0, g.gold);
-		g.bullets.add(new Cannonball(new Vertex(310, 310), 10, 200, 0, g));
-		tick(3);
+		// The hit that brings the hitpoints to 0 sinks the ship.
 		assertTrue(s.dead);
+		assertFalse(tough.dead);
+		assertEquals(1, tough.hitpoints);
 		assertEquals(5, g.gold);
 		assertEquals(5, g.score);
 		assertTrue(shown("+5"));
+		g.bullets.clear();
+		// Boxes meet by their own width and height.
+		GameObject wide = new GameObject(200, 10, new Vertex(0, 0), null, g);
+		assertTrue(wide.touches(new GameObject(10, 10, new Vertex(150, 5), null, g)));
+		assertFalse(wide.touches(new GameObject(10, 10, new Vertex(50, 100), null, g)));
 
 		Tower t = new TorpedoTower(new Vertex(100, 300), 50, 1000, 1000, 15, g);
 		g.towers.add(t);
@@ -250,6 +262,15 @@ class GameTest {
 		assertFalse(g.buycannontower);
 		assertEquals(4, g.towers.size());
 		assertEquals(25, g.gold);
+
+		// A click on another button replaces the pending purchase.
+		g.gold = 100;
+		click(470, 30);
+		click(550, 30);
+		click(200, 300);
+		assertTrue(g.towers.get(4) instanceof MiniGun);
+		assertEquals(0, g.gold);
+		assertFalse(g.buycannontower || g.buyminigun);
 	}
 
 	@Test
@@ -290,12 +311,19 @@ class GameTest {
 		g.towers.add(cannon);
 		g.towers.add(wind);
 		Vertex p = g.player.position;
+		// Two boosts at once; when they run out, each tower has its own delay back, and one bought
+		// meanwhile keeps its own.
 		g.powerups.add(new PowerUp(new Vertex(p.x, p.y), 2, 0, 0, g));
+		g.powerups.add(new PowerUp(new Vertex(p.x, p.y), 3, 0, 0, g));
 		tick(1);
-		assertEquals(5, cannon.delay);
+		assertEquals(2, cannon.delay);
 		assertEquals(3, wind.delay);
-		tick(1);
+		Tower bought = new CannonTower(new Vertex(300, 100), 10, 20, 200, 15, g);
+		g.towers.add(bought);
+		tick(2);
 		assertEquals(10, cannon.delay);
+		assertEquals(10, bought.delay);
+		assertEquals(3, wind.delay);
 		assertTrue(g.powerups.isEmpty());
 
 		g.powerups.add(new PowerUp(new Vertex(p.x, p.y), 100, 0, 1, g));
