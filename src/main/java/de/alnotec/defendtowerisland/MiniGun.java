@@ -8,7 +8,7 @@ import java.util.Random;
 /**
  * MiniGun-Turm
  */
-public class MiniGun extends de.alnotec.defendtowerisland.Tower {
+public class MiniGun extends Tower {
 	/**
 	 * Row 0 is idle, row 1 is firing and row 2 is the explosion. setAnimation picks one of these
 	 * rows.

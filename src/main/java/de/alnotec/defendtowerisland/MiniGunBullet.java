@@ -7,7 +7,7 @@ import java.awt.image.ImageObserver;
 /**
  * MiniGunkugel
  */
-public class MiniGunBullet extends de.alnotec.defendtowerisland.Bullet {
+public class MiniGunBullet extends Bullet {
 	static Image[][] anim = {{Toolkit.getDefaultToolkit().createImage(MiniGunBullet.class.getClassLoader().getResource("anim/Bullets/MiniGunBullet/1.png"))},{Toolkit.getDefaultToolkit().createImage(MiniGunBullet.class.getClassLoader().getResource("anim/Bullets/MiniGunBullet/explode/1.png"))}};
 	
 	MiniGunBullet(Vertex start, int damage,int range, int speed, ImageObserver o) {

@@ -7,7 +7,7 @@ import java.awt.image.ImageObserver;
 /**
  * Torpedokugel, müsste unter Wasser fliegen, ist aber nur ein sichtbares Bild.
  */
-public class Torpedo extends de.alnotec.defendtowerisland.Bullet {
+public class Torpedo extends Bullet {
 	static Image[][] anim = {{Toolkit.getDefaultToolkit().createImage(Torpedo.class.getClassLoader().getResource("anim/Bullets/Torpedo/1.png"))},
 		{Toolkit.getDefaultToolkit().createImage(Torpedo.class.getClassLoader().getResource("anim/Bullets/Torpedo/invis/1.png"))},
 		{Toolkit.getDefaultToolkit().createImage(Torpedo.class.getClassLoader().getResource("anim/Bullets/Torpedo/explode/1.png")),
@@ -65,7 +65,7 @@ public class Torpedo extends de.alnotec.defendtowerisland.Bullet {
 				// Each step moves speed pixels on both axes toward a point 50 below the target's
 				// y. For example, speed 15 moves 15 in x and 15 in y, so the torpedo swings around
 				// that point instead of settling on it.
-				if(((Enemyship)target).dead == false){
+				if(target.dead == false){
 					if(this.position.x <= target.position.x) this.position.x+=this.speed;
 					else this.position.x-=this.speed;
 

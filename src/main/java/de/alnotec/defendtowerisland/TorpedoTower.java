@@ -7,7 +7,7 @@ import java.awt.image.ImageObserver;
 /**
  * Unterwassertorpedoturm
  */
-public class TorpedoTower extends de.alnotec.defendtowerisland.Tower {
+public class TorpedoTower extends Tower {
 	/**
 	 * Row 0 is idle, row 1 holds the seven firing frames and row 2 is the explosion.
 	 */
