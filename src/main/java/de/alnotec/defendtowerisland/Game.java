@@ -559,9 +559,8 @@ public class Game extends JPanel implements ActionListener {
 			music_sequencer = MidiSystem.getSequencer();
 			music_sequencer.open();
 			music_sequencer.setSequence(music_sequence);
-			// -1 is Sequencer.LOOP_CONTINUOUSLY. On any failure only a message is printed and the
-			// game runs on.
-			music_sequencer.setLoopCount(-1);
+			// On any failure only a message is printed and the game runs on.
+			music_sequencer.setLoopCount(Sequencer.LOOP_CONTINUOUSLY);
 		} catch (Exception e) {
 			System.out.println("Fehler beim Laden der Sounddaten.");
 		}

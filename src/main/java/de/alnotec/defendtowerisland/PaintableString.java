@@ -39,8 +39,7 @@ public class PaintableString implements Paintable{
 		if(this.visible){
 			// this.g is the green part; the plain g is the Graphics parameter.
 			g.setColor(new Color(r,this.g,b));
-			// Style 0 is a plain font.
-			g.setFont(new Font(font,0,size));
+			g.setFont(new Font(font,Font.PLAIN,size));
 			g.drawString(text, (int)position.x, (int)position.y);
 		}
 	}
